@@ -1,0 +1,7 @@
+package br.com.solmerix.db;
+
+public interface QueryBuilder {
+
+  SqlBuilder unwrap();
+
+}

@@ -1,0 +1,149 @@
+package br.com.solmerix.db.core;
+
+import br.com.solmerix.db.query.ParameterBinder;
+import br.com.solmerix.db.query.Variable;
+import br.com.solmerix.db.type.ColumnType;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Date;
+
+/**
+ * Binds values to a statement's parameters in call order; every call, including nullValue, takes
+ * exactly one position.
+ */
+class PreparedStatementBinder implements ParameterBinder {
+
+  private final PreparedStatement statement;
+
+  /**
+   * JDBC parameter positions start at 1.
+   */
+  private int index = 1;
+
+  public PreparedStatementBinder(PreparedStatement statement) {
+    this.statement = statement;
+  }
+
+  /**
+   * Lets binding start past position 1; each later call continues from the given index.
+   */
+  public PreparedStatementBinder(PreparedStatement statement, int index) {
+    this.statement = statement;
+    this.index = index;
+  }
+
+  @Override
+  public void booleanValue(boolean value) {
+    try {
+      statement.setBoolean(index++, value);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  @Override
+  public void doubleValue(double value) {
+    try {
+      statement.setDouble(index++, value);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  @Override
+  public void floatValue(float value) {
+    try {
+      statement.setFloat(index++, value);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  @Override
+  public void intValue(int value) {
+    try {
+      statement.setInt(index++, value);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  @Override
+  public void localDate(LocalDate value) {
+    // Uses midnight in the JVM's default time zone, so the bound instant depends on that zone.
+    Date date = Date.from(value
+        .atStartOfDay(ZoneId.systemDefault())
+        .toInstant());
+
+    setDate(date);
+  }
+
+  @Override
+  public void localDateTime(LocalDateTime value) {
+    // The local date-time is read in the JVM's default zone, so the same value binds differently
+    // under another default zone.
+    Date date = Date.from(value
+        .atZone(ZoneId.systemDefault())
+        .toInstant());
+
+    setTimestamp(date);
+  }
+
+  @Override
+  public void longValue(long value) {
+    try {
+      statement.setLong(index++, value);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  @Override
+  public void nullValue(ColumnType columnType) {
+    try {
+      columnType.setNull(statement, index++);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  @Override
+  public void string(String value) {
+    try {
+      statement.setString(index++, value);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  @Override
+  public void variable(Variable<?> variable) throws UnsupportedOperationException {
+    // Always throws; this binder cannot bind variables.
+    throw new UnsupportedOperationException();
+  }
+
+  private void setDate(Date date) {
+    try {
+      // Carries over the millisecond instant from the converted date.
+      java.sql.Date obj = new java.sql.Date(date.getTime());
+      statement.setDate(index++, obj);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+  private void setTimestamp(Date date) {
+    try {
+      Timestamp obj = new Timestamp(date.getTime());
+      statement.setTimestamp(index++, obj);
+    } catch (SQLException e) {
+      throw SqlRuntimeException.wrap(e);
+    }
+  }
+
+}

@@ -1,0 +1,14 @@
+package br.com.solmerix.db.core;
+
+import br.com.solmerix.db.query.Name;
+import br.com.solmerix.db.query.Space;
+
+@FunctionalInterface
+interface SqlBuilderFactory {
+
+  /**
+   * Returns a factory, so calls can be chained one after another.
+   */
+  SqlBuilderFactory get(Name first, Space space, StringBuilder b);
+
+}
