@@ -1,6 +1,6 @@
 package br.com.solmerix.db.core;
 
-import br.com.solmerix.db.query.Result;
+import br.com.solmerix.db.Result;
 
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;

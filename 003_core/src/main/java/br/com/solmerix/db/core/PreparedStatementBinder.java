@@ -1,8 +1,8 @@
 package br.com.solmerix.db.core;
 
-import br.com.solmerix.db.query.ParameterBinder;
-import br.com.solmerix.db.query.Variable;
-import br.com.solmerix.db.type.ColumnType;
+import br.com.solmerix.db.ColumnType;
+import br.com.solmerix.db.ParameterBinder;
+import br.com.solmerix.db.Variable;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -38,53 +38,59 @@ class PreparedStatementBinder implements ParameterBinder {
   }
 
   @Override
-  public void booleanValue(boolean value) {
+  public PreparedStatementBinder booleanValue(boolean value) {
     try {
       statement.setBoolean(index++, value);
+      return this;
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
   }
 
   @Override
-  public void doubleValue(double value) {
+  public PreparedStatementBinder doubleValue(double value) {
     try {
       statement.setDouble(index++, value);
+      return this;
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
   }
 
   @Override
-  public void floatValue(float value) {
+  public PreparedStatementBinder floatValue(float value) {
     try {
       statement.setFloat(index++, value);
+      return this;
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
   }
 
   @Override
-  public void intValue(int value) {
+  public PreparedStatementBinder intValue(int value) {
     try {
       statement.setInt(index++, value);
+      return this;
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
   }
 
   @Override
-  public void localDate(LocalDate value) {
+  public PreparedStatementBinder localDate(LocalDate value) {
     // Uses midnight in the JVM's default time zone, so the bound instant depends on that zone.
     Date date = Date.from(value
         .atStartOfDay(ZoneId.systemDefault())
         .toInstant());
 
     setDate(date);
+
+    return this;
   }
 
   @Override
-  public void localDateTime(LocalDateTime value) {
+  public PreparedStatementBinder localDateTime(LocalDateTime value) {
     // The local date-time is read in the JVM's default zone, so the same value binds differently
     // under another default zone.
     Date date = Date.from(value
@@ -92,30 +98,35 @@ class PreparedStatementBinder implements ParameterBinder {
         .toInstant());
 
     setTimestamp(date);
+
+    return this;
   }
 
   @Override
-  public void longValue(long value) {
+  public PreparedStatementBinder longValue(long value) {
     try {
       statement.setLong(index++, value);
+      return this;
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
   }
 
   @Override
-  public void nullValue(ColumnType columnType) {
+  public PreparedStatementBinder nullValue(ColumnType columnType) {
     try {
       columnType.setNull(statement, index++);
+      return this;
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
   }
 
   @Override
-  public void string(String value) {
+  public PreparedStatementBinder string(String value) {
     try {
       statement.setString(index++, value);
+      return this;
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }

@@ -1,7 +1,7 @@
 package br.com.solmerix.db.core;
 
-import br.com.solmerix.db.query.Name;
-import br.com.solmerix.db.query.Space;
+import br.com.solmerix.db.Name;
+import br.com.solmerix.db.Space;
 
 @FunctionalInterface
 interface SqlBuilderFactory {

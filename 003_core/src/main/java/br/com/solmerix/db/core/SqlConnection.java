@@ -1,6 +1,6 @@
 package br.com.solmerix.db.core;
 
-import br.com.solmerix.db.query.SqlBuilder;
+import br.com.solmerix.db.SqlBuilder;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

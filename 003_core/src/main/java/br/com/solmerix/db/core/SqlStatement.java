@@ -1,7 +1,7 @@
 package br.com.solmerix.db.core;
 
-import br.com.solmerix.db.query.ParameterBinder;
-import br.com.solmerix.db.query.Result;
+import br.com.solmerix.db.ParameterBinder;
+import br.com.solmerix.db.Result;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
