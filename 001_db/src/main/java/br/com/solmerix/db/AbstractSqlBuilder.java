@@ -129,14 +129,14 @@ public abstract class AbstractSqlBuilder implements SqlBuilder {
       }
 
       // The prefix is written in the current space mode, the elements with spacing off, and the
-      // suffix appended raw so no space can precede it. With zero or one element the returned
-      // builder has spacing off; with two or more it has spacing on.
+      // suffix appended raw so no space can precede it. The returned builder has spacing on,
+      // whatever the number of elements.
       @Override
       public SqlBuilder join(char prefix, char suffix, SqlElement... elements) {
         write(prefix);
         SqlBuilder s = join0(AbstractSqlBuilder.this.autoSpaceOff(), elements);
         sql.append(suffix);
-        return s;
+        return s.autoSpaceOn();
       }
 
       // The first element is written with s, so it may get a leading space; later ones follow
