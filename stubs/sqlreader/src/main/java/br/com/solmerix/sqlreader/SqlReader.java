@@ -44,7 +44,8 @@ public class SqlReader implements AutoCloseable {
 
     while (i < text.length()) {
       if (i == 0 || text.charAt(i - 1) == '\n') {
-        int end = text.indexOf('\n', i) < 0 ? text.length() : text.indexOf('\n', i);
+        int end = text.indexOf('\n', i);
+        end = end < 0 ? text.length() : end;
         String newDelimiter = newDelimiter(text.substring(i, end).trim());
         if (newDelimiter != null) {
           delimiter = newDelimiter;
@@ -58,8 +59,9 @@ public class SqlReader implements AutoCloseable {
 
       if (comment != null) {
         int close = text.indexOf(comment[1], i + comment[0].length());
-        // A line comment leaves its newline, a block comment a space, so tokens stay apart.
-        i = close < 0 ? text.length() : comment[1].equals("\n") ? close : close + comment[1].length();
+        // A space stands for the comment, so tokens stay apart; a line comment keeps its newline.
+        boolean keepClose = comment[1].equals("\n");
+        i = close < 0 ? text.length() : keepClose ? close : close + comment[1].length();
         statement.append(' ');
       } else if (escapes != null) {
         int start = i++;
