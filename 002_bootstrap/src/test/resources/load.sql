@@ -1,5 +1,4 @@
-# The connection stops at the port: the file picks its database.
-use solmerix_bootstrap_test;
+# No use statement: the goal loads the file into its db.
 
 -- a line comment; with the delimiter inside
 create table t (id int auto_increment primary key, v varchar(50)); /* a block comment; too */

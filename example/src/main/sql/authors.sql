@@ -1,6 +1,5 @@
 -- Loaded by the goal load of db-bootstrap-maven-plugin (see ../../../pom.xml).
-# The plugin's connection stops at the port, so the file chooses its database.
-use solmerix_example;
+# The goal load runs it in the plugin's db, so it names no database.
 
 drop table if exists author;
 create table author (

@@ -61,6 +61,7 @@ public enum Vendor {
 
   final void load(LoadMojo mojo) throws ClassNotFoundException, SQLException, IOException {
     try (Connection connection = connect(mojo)) {
+      connection.setCatalog(mojo.db);
       try (Statement stmt = connection.createStatement()) {
 
         try (SqlReader reader = sqlReader(mojo.file)) {
