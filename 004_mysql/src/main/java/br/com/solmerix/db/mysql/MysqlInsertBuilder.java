@@ -7,6 +7,8 @@ import br.com.solmerix.db.SqlElement;
 
 class MysqlInsertBuilder extends AbstractInsertBuilder {
 
+  private boolean updating;
+
   public MysqlInsertBuilder(SqlBuilder sql) {
     super(sql);
   }
@@ -18,13 +20,15 @@ class MysqlInsertBuilder extends AbstractInsertBuilder {
   }
 
   public InsertBuilder update(SqlElement column) {
+    // The first call writes the keyword, later ones a comma, as in "update `a` = ?, `b` = ?".
     // Column names go out unqualified, since MySQL rejects table prefixes here; qualification is
     // restored before the value.
-    sql = sql.keyword("update")
+    sql = (updating ? sql.autoSpaceOff().add(',').autoSpaceOn() : sql.keyword("update"))
         .qualifiedNamesOff()
         .accept(column)
         .qualifiedNamesOn()
         .add('=');
+    updating = true;
     return this;
   }
 

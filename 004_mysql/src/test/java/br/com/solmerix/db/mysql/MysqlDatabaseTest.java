@@ -12,6 +12,7 @@ import br.com.solmerix.db.Condition;
 import br.com.solmerix.db.Database;
 import br.com.solmerix.db.DatabaseConfig;
 import br.com.solmerix.db.DatabaseService;
+import br.com.solmerix.db.InsertBuilder;
 import br.com.solmerix.db.Metadata;
 import br.com.solmerix.db.PreparedStatementBinder;
 import br.com.solmerix.db.Result;
@@ -111,15 +112,17 @@ class MysqlDatabaseTest {
           .parameterBinder().intValue(1).string("ana").intValue(2).string("bia")
           .executeUpdate();
 
-      tx.prepare(Mysql.dialect().sqlBuilder().toInsertBuilder()
+      InsertBuilder upsert = Mysql.dialect().sqlBuilder().toInsertBuilder()
           .insertInto(sql -> sql.identifier("person"))
           .columnList(ID, NAME)
           .values(PARAMETER, PARAMETER)
           .onDuplicateKey()
-          .update(NAME)
-          .unwrap()
-          .accept(PARAMETER))
-          .parameterBinder().intValue(2).string("x").string("beatriz")
+          .update(NAME);
+      upsert.unwrap().accept(PARAMETER);
+      SqlBuilder sql = upsert.update(AGE).unwrap().accept(PARAMETER);
+      assertEquals("insert into `person` (`id`,`name`) values (?,?)"
+          + " on duplicate key update `name` = ?, `age` = ?", sql.toString());
+      tx.prepare(sql).parameterBinder().intValue(2).string("x").string("beatriz").intValue(41)
           .executeUpdate();
       tx.commit();
     }
