@@ -43,9 +43,16 @@ public abstract class Database {
    */
   public final Metadata metadata() throws SqlException {
     try {
-      // Metadata is read through a fresh connection taken from the data source.
-      DatabaseMetaData db = dataSource().getConnection().getMetaData();
-      return config().dialect().metadata(this, db);
+      // Metadata is read through a fresh connection taken from the data source; closing the
+      // Metadata, or a failure here, gives it back.
+      Connection connection = dataSource().getConnection();
+      try {
+        DatabaseMetaData db = connection.getMetaData();
+        return config().dialect().metadata(this, connection, db);
+      } catch (SQLException e) {
+        connection.close();
+        throw e;
+      }
     } catch (SQLException e) {
       throw SqlException.wrap(e);
     }

@@ -1,5 +1,6 @@
 package br.com.solmerix.db;
 
+import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -107,11 +108,11 @@ public abstract class Dialect {
   /**
    * Catalog and schema names both come from the vendor, derived from the configured database name.
    */
-  Metadata metadata(Database database, DatabaseMetaData db) {
+  Metadata metadata(Database database, Connection connection, DatabaseMetaData db) {
     String dbName = database.config().db();
     String catalogName = vendor().catalogName(dbName);
     String schemaName = vendor().schemaName(dbName);
-    return new Metadata(this, db, catalogName, schemaName);
+    return new Metadata(this, connection, db, catalogName, schemaName);
   }
   
   /**

@@ -1,5 +1,6 @@
 package br.com.solmerix.db;
 
+import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -11,6 +12,8 @@ import java.util.stream.Stream;
  */
 public class Metadata {
 
+  private final Connection connection;
+
   private final DatabaseMetaData db;
 
   private final Dialect dialect;
@@ -19,8 +22,10 @@ public class Metadata {
 
   private final String schemaName;
 
-  Metadata(Dialect dialect, DatabaseMetaData db, String catalogName, String schemaName) {
+  Metadata(Dialect dialect, Connection connection, DatabaseMetaData db, String catalogName,
+      String schemaName) {
     this.dialect = dialect;
+    this.connection = connection;
     this.db = db;
     this.catalogName = catalogName;
     this.schemaName = schemaName;
@@ -32,7 +37,7 @@ public class Metadata {
    */
   public void close() throws SqlException {
     try {
-      db.getConnection().close();
+      connection.close();
     } catch (SQLException e) {
       // Unlike the stream methods, closing reports failure as the checked SqlException.
       throw SqlException.wrap(e);
@@ -69,7 +74,7 @@ public class Metadata {
    * filter.
    */
   public Metadata metadata(String tableCat, String tableSchem) {
-    return new Metadata(dialect, db, tableCat, tableSchem);
+    return new Metadata(dialect, connection, db, tableCat, tableSchem);
   }
 
   public Stream<Result> primaryKeyStream(String tableName) {

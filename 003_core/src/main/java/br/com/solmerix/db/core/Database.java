@@ -40,12 +40,18 @@ public abstract class Database {
    */
   public final Metadata metadata() throws SqlException {
     try {
-      // This method does not close the connection it opens here; closing the returned Metadata
-      // does.
-      DatabaseMetaData db = dataSource().getConnection().getMetaData();
-      return config()
-          .dialect()
-          .metadata(this, db);
+      // This method does not close the connection it opens here, unless it fails; closing the
+      // returned Metadata does.
+      Connection connection = dataSource().getConnection();
+      try {
+        DatabaseMetaData db = connection.getMetaData();
+        return config()
+            .dialect()
+            .metadata(this, connection, db);
+      } catch (SQLException e) {
+        connection.close();
+        throw e;
+      }
     } catch (SQLException e) {
       throw SqlException.wrap(e);
     }

@@ -2,6 +2,7 @@ package br.com.solmerix.db.core;
 
 import br.com.solmerix.db.SqlBuilder;
 
+import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -35,13 +36,13 @@ public abstract class Dialect {
 
   protected abstract Vendor vendor();
 
-  Metadata metadata(Database database, DatabaseMetaData db) {
+  Metadata metadata(Database database, Connection connection, DatabaseMetaData db) {
     String dbName = database.config().db();
     // The vendor maps the database name to the catalog and schema that filter metadata lookups;
     // null leaves that part unfiltered.
     String catalogName = vendor().catalogName(dbName);
     String schemaName = vendor().schemaName(dbName);
-    return new Metadata(this, db, catalogName, schemaName);
+    return new Metadata(this, connection, db, catalogName, schemaName);
   }
 
   private int intValue(String key) {

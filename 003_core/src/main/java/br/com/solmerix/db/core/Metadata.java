@@ -2,6 +2,7 @@ package br.com.solmerix.db.core;
 
 import br.com.solmerix.db.Result;
 
+import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -13,15 +14,18 @@ import java.util.stream.Stream;
 public class Metadata {
 
   private final Dialect dialect;
+  private final Connection connection;
   private final DatabaseMetaData db;
   private final String catalogName;
   private final String schemaName;
 
   Metadata(Dialect dialect,
+      Connection connection,
       DatabaseMetaData db,
       String catalogName,
       String schemaName) {
     this.dialect = dialect;
+    this.connection = connection;
     this.db = db;
     this.catalogName = catalogName;
     this.schemaName = schemaName;
@@ -33,8 +37,7 @@ public class Metadata {
    */
   public void close() throws SqlException {
     try {
-      db.getConnection()
-          .close();
+      connection.close();
     } catch (SQLException e) {
       throw SqlException.wrap(e);
     }
@@ -68,7 +71,7 @@ public class Metadata {
 
   public Metadata metadata(String tableCat, String tableSchem) {
     // Shares the same DatabaseMetaData and connection; only the catalog and schema differ.
-    return new Metadata(dialect, db, tableCat, tableSchem);
+    return new Metadata(dialect, connection, db, tableCat, tableSchem);
   }
 
   public Stream<Result> primaryKeyStream(String tableName) {

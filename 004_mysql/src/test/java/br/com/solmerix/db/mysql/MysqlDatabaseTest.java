@@ -231,11 +231,12 @@ class MysqlDatabaseTest {
   @Test
   void closeGivesTheConnectionBackToThePool() throws SqlException {
     Database ownPool = Mysql.connect();
-    // The pool holds at most 50 connections: without close, the 51st transaction fails.
+    // The pool holds at most 50 connections: without close, the 51st transaction or metadata fails.
     for (int i = 0; i < 60; i++) {
       try (Transaction tx = ownPool.startTransaction()) {
         tx.prepare(insertNameAndAge());
       }
+      ownPool.metadata().close();
     }
   }
 
