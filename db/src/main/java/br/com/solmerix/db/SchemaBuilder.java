@@ -7,7 +7,7 @@ import java.util.stream.Stream;
  */
 public interface SchemaBuilder extends QueryBuilder {
 
-  SchemaBuilder accept(SchemaElement dbe);
+  SchemaBuilder accept(SchemaElement element);
 
   SchemaBuilder addColumn(String columnName);
 
@@ -19,7 +19,7 @@ public interface SchemaBuilder extends QueryBuilder {
 
   SchemaBuilder charType(int length);
 
-  SchemaBuilder createDatabase(String schema);
+  SchemaBuilder createDatabase(String database);
 
   SchemaBuilder createDatabaseIfNotExists(String database);
 

@@ -13,7 +13,7 @@ public interface SelectBuilder extends QueryBuilder {
 
   SelectBuilder orderBy(Order... columns);
 
-  SelectBuilder select(Selectable... values);
+  SelectBuilder select(Selectable... columns);
 
   SelectBuilder where(Condition condition);
 

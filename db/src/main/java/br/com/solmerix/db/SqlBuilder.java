@@ -6,7 +6,7 @@ package br.com.solmerix.db;
  */
 public interface SqlBuilder {
 
-  SqlBuilder accept(SqlElement sql);
+  SqlBuilder accept(SqlElement element);
 
   SqlBuilder add(char c);
 
@@ -18,13 +18,13 @@ public interface SqlBuilder {
 
   SqlBuilder autoSpaceOnNext();
 
-  SqlBuilder identifier(String schema);
+  SqlBuilder identifier(String name);
 
   SqlBuilder identifier(String schema, String name);
 
   SqlBuilder identifier(String catalog, String schema, String name);
 
-  SqlBuilder identifier(String catalog, String table, String schema, String name);
+  SqlBuilder identifier(String catalog, String schema, String table, String name);
 
   SqlBuilder keyword(String str);
 
@@ -49,9 +49,9 @@ public interface SqlBuilder {
 
   public interface SqlBuilderOn {
 
-    SqlBuilder join(char comma, char leftParenthesis, SqlElement... elements);
+    SqlBuilder join(char prefix, char suffix, SqlElement... elements);
 
-    SqlBuilder join(SqlElement... keyword);
+    SqlBuilder join(SqlElement... elements);
 
   }
 

@@ -7,6 +7,6 @@ package br.com.solmerix.db;
 @FunctionalInterface
 interface SqlBuilderFactory {
 
-  SqlBuilderFactory get(Name name, Space left, StringBuilder sql);
+  SqlBuilderFactory get(Name name, Space space, StringBuilder sql);
 
 }

@@ -9,6 +9,6 @@ interface SqlBuilderFactory {
   /**
    * Returns a factory, so calls can be chained one after another.
    */
-  SqlBuilderFactory get(Name first, Space space, StringBuilder b);
+  SqlBuilderFactory get(Name name, Space space, StringBuilder sql);
 
 }
