@@ -75,10 +75,9 @@ public abstract class DatabaseConfig {
   
   private DataSource dataSource() {
     HikariConfig hk = new HikariConfig();
-    Vendor vendor = dialect().vendor();
     // The vendor copies settings from this configuration into the Hikari config, which must be
     // complete before HikariDataSource is constructed with it.
-    vendor.configure(this, hk);
+    dialect().vendor().configure(this, hk);
     return new HikariDataSource(hk);
   }
 

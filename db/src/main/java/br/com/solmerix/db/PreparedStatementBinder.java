@@ -98,8 +98,8 @@ public class PreparedStatementBinder implements ParameterBinder {
    */
   @Override
   public PreparedStatementBinder localDate(LocalDate value) {
-    java.util.Date date =
-        java.util.Date.from(
+    Date date =
+        Date.from(
             value.atStartOfDay(ZoneId.systemDefault()).toInstant());
 
     setDate(date);
@@ -113,8 +113,8 @@ public class PreparedStatementBinder implements ParameterBinder {
    */
   @Override
   public PreparedStatementBinder localDateTime(LocalDateTime value) {
-    java.util.Date date =
-        java.util.Date.from(
+    Date date =
+        Date.from(
           value.atZone(ZoneId.systemDefault()).toInstant());
 
     setTimestamp(date);
@@ -165,19 +165,15 @@ public class PreparedStatementBinder implements ParameterBinder {
 
   private void setDate(Date date) {
     try {
-      java.sql.Date sql = new java.sql.Date(date.getTime());
-
-      statement.setDate(index++, sql);
+      statement.setDate(index++, new java.sql.Date(date.getTime()));
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
   }
 
-  private void setTimestamp(java.util.Date date) {
+  private void setTimestamp(Date date) {
     try {
-      Timestamp sql = new Timestamp(date.getTime());
-
-      statement.setTimestamp(index++, sql);
+      statement.setTimestamp(index++, new Timestamp(date.getTime()));
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }

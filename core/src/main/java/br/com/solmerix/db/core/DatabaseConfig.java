@@ -44,8 +44,7 @@ public abstract class DatabaseConfig {
   private DataSource dataSource() {
     // The vendor must fill in the Hikari settings before the data source is constructed from them.
     HikariConfig hk = new HikariConfig();
-    Vendor vendor = dialect().vendor();
-    vendor.configure(this, hk);
+    dialect().vendor().configure(this, hk);
     return new HikariDataSource(hk);
   }
 

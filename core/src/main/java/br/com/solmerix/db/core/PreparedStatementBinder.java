@@ -141,8 +141,7 @@ class PreparedStatementBinder implements ParameterBinder {
   private void setDate(Date date) {
     try {
       // Carries over the millisecond instant from the converted date.
-      java.sql.Date obj = new java.sql.Date(date.getTime());
-      statement.setDate(index++, obj);
+      statement.setDate(index++, new java.sql.Date(date.getTime()));
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }
@@ -150,8 +149,7 @@ class PreparedStatementBinder implements ParameterBinder {
 
   private void setTimestamp(Date date) {
     try {
-      Timestamp obj = new Timestamp(date.getTime());
-      statement.setTimestamp(index++, obj);
+      statement.setTimestamp(index++, new Timestamp(date.getTime()));
     } catch (SQLException e) {
       throw SqlRuntimeException.wrap(e);
     }

@@ -53,10 +53,6 @@ final class MysqlVendor extends Vendor {
   }
 
   private String url(DatabaseConfig config) {
-    String server = config.server();
-    int port = config.port();
-    String db = config.db();
-
-    return String.format("jdbc:mysql://%s:%d/%s", server, port, db);
+    return String.format("jdbc:mysql://%s:%d/%s", config.server(), config.port(), config.db());
   }
 }
